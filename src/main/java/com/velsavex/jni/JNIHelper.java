@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.mob4399.adunion.AdUnionBanner;
 import com.mob4399.adunion.AdUnionInterstitial;
@@ -68,7 +69,13 @@ public class JNIHelper {
         videoCallBack(0);
     }
 
-    public static void showToast(String tag) {
+    public static void showToast(final String tag) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mActivity, tag, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 
@@ -376,7 +383,7 @@ public class JNIHelper {
      * 将px值转换为sp值
      */
     public static int px2sp(Context context, float pxValue) {
-        final float fontScale = context.getResources().getDisplayMetrics().density;
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);
     }
 
@@ -384,7 +391,7 @@ public class JNIHelper {
      * 将sp值转换为px值
      */
     public static int sp2px(Context context, float spValue) {
-        final float fontScale = context.getResources().getDisplayMetrics().density;
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
 }

@@ -17,9 +17,6 @@ import java.util.function.Consumer;
 /** What every ad kind of the stand-in shares: its load and its placeholder view. */
 final class StandIn {
 
-    private StandIn() {
-    }
-
     /** Reports from the main looper, as a real load comes back later; offline, the load fails. */
     static void load(Activity activity, Runnable loaded, Consumer<String> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -31,7 +31,7 @@ public class JNIHelper {
     public static final String appId = "2570";
     public static final String SPLASH_POS_ID = "10335";
     public static final String BANNER_POS_ID = "10334";
-    private static final String POS_ID_1 = "10336";
+    private static final String INTERSTITIAL_POS_ID = "10336";
     private static final String NATIVE_POS_ID = "10337";
     private static final String VIDEO_POS_ID = "10338";
 
@@ -85,7 +85,7 @@ public class JNIHelper {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adUnionInterstitial = new AdUnionInterstitial(mActivity, POS_ID_1, new OnAuInterstitialAdListener() {
+                adUnionInterstitial = new AdUnionInterstitial(mActivity, INTERSTITIAL_POS_ID, new OnAuInterstitialAdListener() {
                     @Override
                     public void onInterstitialLoaded() {
                         Log.e(TAG, "Intertitial loaded and show");

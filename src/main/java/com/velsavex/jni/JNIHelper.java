@@ -324,8 +324,7 @@ public class JNIHelper {
      */
     public static final float getHeightInPx(final Context thiz) {
         // This is the full display height in pixels from the display metrics, returned as a float.
-        final int height = thiz.getResources().getDisplayMetrics().heightPixels;
-        return height;
+        return thiz.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -334,8 +333,7 @@ public class JNIHelper {
      * @return float value
      */
     public static final float getWidthInPx(final Context thiz) {
-        final int width = thiz.getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return thiz.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
@@ -344,9 +342,8 @@ public class JNIHelper {
      * @return int value
      */
     public static final int getHeightInDp(final Context thiz) {
-        final float height = getHeightInPx(thiz);
         // px2dip already rounds, so the height comes back as a whole number of dp.
-        return (int) px2dip(thiz, height);
+        return px2dip(thiz, getHeightInPx(thiz));
     }
 
     /**
@@ -355,8 +352,7 @@ public class JNIHelper {
      * @return int value
      */
     public static final int getWidthInDp(final Context thiz) {
-        final float width = getWidthInPx(thiz);
-        return (int) px2dip(thiz, width);
+        return px2dip(thiz, getWidthInPx(thiz));
     }
 
 
